@@ -79,7 +79,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Random;
 
-public class StickerEditFragment extends Fragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class Xuzhou extends Fragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
     TextView txtTitle;
     RecyclerView rcy_ll_Stickers, rcy_ll_Extra, rcy_ll_Wedding, rcy_ll_Couple, rcy_ll_Festival, rcy_ll_Sport, rcy_Dots, rcy_ll_Cool, rcy_ll_Stroke;

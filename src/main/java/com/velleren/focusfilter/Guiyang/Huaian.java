@@ -53,7 +53,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Random;
 
-public class Yiwu extends Fragment implements View.OnClickListener {
+public class Huaian extends Fragment implements View.OnClickListener {
 
     //  global variables
     ImageView imgButtonImage;
