@@ -136,7 +136,7 @@ public class Chengdu extends Activity {
 		jsonObjRequest.setRetryPolicy(new DefaultRetryPolicy(30000, // socket
 																	// timeout
 				1,
-				DefaultRetryPolicy.DEFAULT_TIMEOUT_MULTIPLIER));
+				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		jsonObjRequest.setTag(TAG_REQUEST);
 
 		mVolleyQueue.add(jsonObjRequest);
@@ -338,7 +338,7 @@ public class Chengdu extends Activity {
 		jsonObjRequest.setRetryPolicy(new DefaultRetryPolicy(30000, // socket
 																	// timeout
 				1,
-				DefaultRetryPolicy.DEFAULT_TIMEOUT_MULTIPLIER));
+				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		jsonObjRequest.setTag(TAG_REQUEST);
 
 		mVolleyQueue.add(jsonObjRequest);

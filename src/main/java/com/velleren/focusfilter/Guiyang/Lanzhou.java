@@ -52,6 +52,7 @@ public class Lanzhou extends Fragment implements View.OnClickListener,AdapterVie
 
     GridView gridView;
     LinearLayout LL_NoDataFound;
+    int fontsArray = R.array.fonts_array;
 
 
 
@@ -63,7 +64,7 @@ public class Lanzhou extends Fragment implements View.OnClickListener,AdapterVie
 
         filesModelses.clear();
 
-        Collections.addAll(this.fonts, this.getResources().getStringArray(R.array.fonts_array));
+        Collections.addAll(this.fonts, this.getResources().getStringArray(fontsArray));
 
         for (int i = 0; i < fonts.size() ; i++) {
 

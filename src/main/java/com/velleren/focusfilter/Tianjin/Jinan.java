@@ -19,6 +19,7 @@ public class Jinan extends RecyclerView.Adapter<Jinan.MyViewHolder> {
 
     ArrayList<String> arrayList;
     Context mContext;
+    String folder = "cool/";
 
     public Jinan(ArrayList<String> arrayList, Context mcContext) {
 
@@ -44,7 +45,7 @@ public class Jinan extends RecyclerView.Adapter<Jinan.MyViewHolder> {
         Bitmap bitmapFrame = null;
 
         try {
-            byte[] frameStirng = Base64.decode(Xuzhou.readFileAsBase64String("cool/" + arrayList.get(position)), Base64.DEFAULT);
+            byte[] frameStirng = Base64.decode(Xuzhou.readFileAsBase64String(folder + arrayList.get(position)), Base64.DEFAULT);
             bitmapFrame = BitmapFactory.decodeByteArray(frameStirng, 0, frameStirng.length);
             holder.imageViewIcon.setImageBitmap(bitmapFrame);
 
@@ -53,10 +54,10 @@ public class Jinan extends RecyclerView.Adapter<Jinan.MyViewHolder> {
                 @Override
                 public void onClick(View view) {
                     try {
-                        byte[] frameStirng = Base64.decode(Xuzhou.readFileAsBase64String("cool/" + arrayList.get(position)), Base64.DEFAULT);
+                        byte[] frameStirng = Base64.decode(Xuzhou.readFileAsBase64String(folder + arrayList.get(position)), Base64.DEFAULT);
                         Bitmap bmpBlend = BitmapFactory.decodeByteArray(frameStirng, 0, frameStirng.length);
 
-                        Xuzhou.AddSticker(bmpBlend);
+                        onStickerTap(bmpBlend);
 
 
                     } catch (Exception e) {
@@ -76,6 +77,10 @@ public class Jinan extends RecyclerView.Adapter<Jinan.MyViewHolder> {
         }
     }
 
+
+    protected void onStickerTap(Bitmap bitmap) {
+        Xuzhou.AddSticker(bitmap);
+    }
 
     @Override
     public int getItemCount() {

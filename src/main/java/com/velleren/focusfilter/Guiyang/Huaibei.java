@@ -1,0 +1,50 @@
+package com.velleren.focusfilter.Guiyang;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.velleren.focusfilter.R;
+import com.velleren.focusfilter.Shijiazhuang.Ningbo;
+import com.velleren.focusfilter.Tianjin.Shenyang;
+import com.velleren.focusfilter.Tianjin.Zhengzhou;
+
+public class Huaibei extends Fragment implements AdapterView.OnItemClickListener {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_my_letters, container, false);
+        try {
+            TextView txtHeaderName = (TextView) rootView.findViewById(R.id.txtHeaderName);
+            txtHeaderName.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/Oswald-Regular.ttf"));
+
+            GridView gridView = (GridView) rootView.findViewById(R.id.gridView);
+            gridView.setAdapter(new Zhengzhou(getActivity(), R.layout.my_letter_card_row, new Shenyang(getActivity()).getAllImage()));
+            gridView.setOnItemClickListener(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+        Ningbo imagesBean = (Ningbo) parent.getItemAtPosition(position);
+
+        Huaian fragment = new Huaian();
+        int count = getFragmentManager().getBackStackEntryCount();
+        getFragmentManager().beginTransaction().replace(R.id.MainContainer, fragment).addToBackStack("" + count).commit();
+        Bundle bundle = new Bundle();
+        bundle.putString("ImageName", imagesBean.getImage_Name());
+        bundle.putString("TabName", imagesBean.getAlpha());
+        bundle.putString("Name", imagesBean.getName());
+        fragment.setArguments(bundle);
+    }
+}

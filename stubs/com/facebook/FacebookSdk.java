@@ -1,0 +1,10 @@
+// Plain stand-in for the Facebook SDK: nothing is sent.
+package com.facebook;
+
+import android.content.Context;
+
+public final class FacebookSdk {
+
+    public static void sdkInitialize(Context context) {
+    }
+}
