@@ -2,20 +2,17 @@ package com.velleren.focusfilter.Guiyang;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.velleren.focusfilter.R;
-import com.velleren.focusfilter.Shijiazhuang.Ningbo;
 import com.velleren.focusfilter.Tianjin.Shenyang;
 import com.velleren.focusfilter.Tianjin.Zhengzhou;
 
-public class Huaibei extends Fragment implements AdapterView.OnItemClickListener {
+public class Huaibei extends Hohhotoyy {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -31,20 +28,5 @@ public class Huaibei extends Fragment implements AdapterView.OnItemClickListener
             e.printStackTrace();
         }
         return rootView;
-    }
-
-    @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
-        Ningbo imagesBean = (Ningbo) parent.getItemAtPosition(position);
-
-        Huaian fragment = new Huaian();
-        int count = getFragmentManager().getBackStackEntryCount();
-        getFragmentManager().beginTransaction().replace(R.id.MainContainer, fragment).addToBackStack("" + count).commit();
-        Bundle bundle = new Bundle();
-        bundle.putString("ImageName", imagesBean.getImage_Name());
-        bundle.putString("TabName", imagesBean.getAlpha());
-        bundle.putString("Name", imagesBean.getName());
-        fragment.setArguments(bundle);
     }
 }
