@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -22,8 +24,11 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.velleren.focusfilter.Guangzhou.Hangzhou;
 import com.velleren.focusfilter.Guiyang.Anshan;
 import com.velleren.focusfilter.Guiyang.Haikou;
+import com.velleren.focusfilter.Guiyang.Hohhot;
 import com.velleren.focusfilter.Guiyang.Lanzhou;
 import com.velleren.focusfilter.Guiyang.Xuzhou;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -150,6 +155,24 @@ public class CreateTest {
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(0xFF123456, name.getCurrentTextColor());
+    }
+
+    @Test
+    public void editorSavesSharesAndOpensFilters() throws Exception {
+        View root = editor(language(R.id.RL_Eng), "Riya", 0);
+        click(root, R.id.ivdownload);
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "MFNF/Gallery").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].length() > 0);
+        click(root, R.id.ivShare);
+        Intent share = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertNotNull(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
+        click(root, R.id.LL_Design);
+        click(root, R.id.imgButtonImage);
+        assertTrue(current() instanceof Xuzhou);
+        click(root, R.id.imgButtonImage);
+        assertTrue(current() instanceof Hohhot);
     }
 
     @Test

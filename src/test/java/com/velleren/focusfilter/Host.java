@@ -13,6 +13,7 @@ import com.velleren.focusfilter.Guangzhou.Hangzhou;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.BindException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -24,7 +25,11 @@ public final class Host {
     private static CatalogueServer server;
 
     public static void startServer() throws Exception {
-        if (server == null) server = CatalogueServer.start(8089);
+        try {
+            if (server == null) server = CatalogueServer.start(8089);
+        } catch (BindException e) {
+            server = null; // already serving from another Robolectric sandbox of this JVM
+        }
     }
 
     /** Idles the paused main looper until the condition holds (Volley and AsyncTask finish on real threads). */

@@ -1,12 +1,11 @@
 package com.velleren.focusfilter.Guiyang;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -146,13 +145,7 @@ public class Hohhot extends Fragment implements View.OnClickListener {
 
             Jiangmen.bitmap = bmp;
 
-            ContentValues image = new ContentValues();
-            image.put(MediaStore.Images.Media.TITLE, filename);
-            image.put(MediaStore.Images.Media.DISPLAY_NAME, filename);
-            image.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
-            image.put(MediaStore.Images.Media.SIZE, imageFile.length());
-            image.put(MediaStore.Images.Media.DATA, imageFile.getAbsolutePath());
-            getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
+            MediaScannerConnection.scanFile(getActivity(), new String[]{imageFile.getPath()}, null, null);
 
             Toast.makeText(getActivity(), "File Save Successfully", Toast.LENGTH_LONG).show();
             return imageFile.getPath();

@@ -139,6 +139,7 @@ public class Hohhotoyy extends Fragment implements SearchView.OnQueryTextListene
                 gridView.setAdapter(photoStreamAdapter);
 
             }else{
+                gridView.setAdapter(new Zhengzhou(getActivity(), R.layout.my_letter_card_row, filesModelses));
                 TextView textView=new TextView(getActivity());
                 textView.setTextColor(Color.BLACK);
                 textView.setText("No Record Found");

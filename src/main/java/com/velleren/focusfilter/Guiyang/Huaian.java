@@ -240,7 +240,7 @@ public class Huaian extends Fragment implements View.OnClickListener {
         @Override
         public int getItemCount() {
 
-            return 12;
+            return Math.min(12, filesModelsArrayList.size());
         }
 
 
@@ -471,7 +471,7 @@ public class Huaian extends Fragment implements View.OnClickListener {
             image.put(MediaStore.Images.Media.DATE_ADDED, newDateStr);
             image.put(MediaStore.Images.Media.DATE_TAKEN, "");
             image.put(MediaStore.Images.Media.DATE_MODIFIED, "");
-            image.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+            image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             image.put(MediaStore.Images.Media.ORIENTATION, 0);
 
             File parent = filePath.getParentFile();
@@ -480,7 +480,6 @@ public class Huaian extends Fragment implements View.OnClickListener {
             image.put(MediaStore.Images.ImageColumns.BUCKET_ID, path.hashCode());
             image.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, name);
             image.put(MediaStore.Images.Media.SIZE, filePath.length());
-            image.put(MediaStore.Images.Media.DATA, filePath.getAbsolutePath());
 
             getActivity().getContentResolver()
                     .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);

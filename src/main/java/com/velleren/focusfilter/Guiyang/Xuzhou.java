@@ -925,7 +925,7 @@ public class Xuzhou extends Fragment implements View.OnClickListener, SeekBar.On
             image.put(MediaStore.Images.Media.DATE_TAKEN, "");
             image.put(MediaStore.Images.Media.DATE_MODIFIED, "");
 
-            image.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+            image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             image.put(MediaStore.Images.Media.ORIENTATION, 0);
             File parent = imageFile.getParentFile();
             String path1 = parent.toString().toLowerCase();
@@ -934,7 +934,6 @@ public class Xuzhou extends Fragment implements View.OnClickListener, SeekBar.On
             image.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, name);
             image.put(MediaStore.Images.Media.SIZE, imageFile.length());
 
-            image.put(MediaStore.Images.Media.DATA, imageFile.getAbsolutePath());
             getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
 
             Toast.makeText(getActivity(), "File Save Successfully",Toast.LENGTH_LONG).show();

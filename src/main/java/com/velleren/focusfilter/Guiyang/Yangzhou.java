@@ -148,6 +148,7 @@ public class Yangzhou extends Fragment implements View.OnClickListener {
     // 1 while the alphabet picker is open, 0 when closed
     public static int flag=0;
     private void findAlphabets(View rootView) {
+        flag = 0;
 
         RL_Alphabets=(RelativeLayout)rootView.findViewById(R.id.RL_Alphabets);
         llfifth=(LinearLayout)rootView.findViewById(R.id.llfifth);
@@ -329,6 +330,7 @@ public class Yangzhou extends Fragment implements View.OnClickListener {
         public void onClick(View v) {
             Animation animationFadeIn = AnimationUtils.loadAnimation(getActivity(), R.anim.fadein);
             Animation animationFadeOut = AnimationUtils.loadAnimation(getActivity(), R.anim.fadeout);
+            flag = 0;
             switch (v.getId()) {
 
                 case R.id.ic_text_a:
