@@ -1,9 +1,6 @@
 package com.velleren.focusfilter.Guiyang;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.graphics.Typeface;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -16,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
+import com.velleren.focusfilter.Luoyang.Jiangmen;
 import com.velleren.focusfilter.R;
 import com.velleren.focusfilter.Shijiazhuang.Changchun;
 import com.velleren.focusfilter.Tianjin.Shenyang;
@@ -53,10 +51,6 @@ public class JilinCity extends Fragment implements AdapterView.OnItemClickListen
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String packageName = ((Changchun) parent.getItemAtPosition(position)).getPackageName();
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-        } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
-        }
+        Jiangmen.openStore(getActivity(), "details?id=" + packageName, "apps/details?id=" + packageName);
     }
 }

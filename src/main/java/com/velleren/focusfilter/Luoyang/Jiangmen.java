@@ -34,7 +34,7 @@ public class Jiangmen {
         openStore(activity, "search?q=pub:Velleren", "store/search?q=pub:Velleren");
     }
 
-    static void openStore(Activity activity, String market, String web) {
+    public static void openStore(Activity activity, String market, String web) {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://" + market)));
         } catch (ActivityNotFoundException e) {
