@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,13 +73,16 @@ public class ScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myWorkListsSavedPicturesNewestFirstAndOpensOneInShanghai() throws Exception {
         File gallery = new File(Environment.getExternalStorageDirectory(), "MFNF/Gallery");
         gallery.mkdirs();
         File old = new File(gallery, "a.png"), recent = new File(gallery, "b.png");
         for (File f : new File[]{old, recent}) {
+            Bitmap picture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(f == recent ? Color.RED : Color.BLUE);
             try (FileOutputStream out = new FileOutputStream(f)) {
-                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
         old.setLastModified(1000000L);
@@ -86,10 +93,11 @@ public class ScreensTest {
         assertEquals(recent, grid.getAdapter().getItem(0));
         assertEquals(View.GONE, work.findViewById(R.id.txtNoData).getVisibility());
         grid.performItemClick(null, 0, 0);
-        Intent next = shadowOf(work).getNextStartedActivity();
-        assertEquals(Shanghai.class.getName(), next.getComponent().getClassName());
-        assertEquals(recent.getAbsolutePath(), next.getStringExtra("FinalURI"));
         assertTrue(work.isFinishing());
+        Shanghai shown = Host.follow(work, Shanghai.class);
+        assertEquals(recent.getAbsolutePath(), shown.getIntent().getStringExtra("FinalURI"));
+        ImageView picture = shown.findViewById(R.id.BackImage);
+        assertEquals(Color.RED, ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0));
     }
 
     @Test
