@@ -3,10 +3,12 @@ package com.velleren.focusfilter;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -140,10 +144,36 @@ public class BrowseTest {
         File[] saved = new File(Environment.getExternalStorageDirectory(), "MFNF/Gallery").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
+        assertDatedNow(shadowOf(home.getContentResolver()).getInsertStatements().get(0).getContentValues());
         click(R.id.ivShare);
         Intent chooser = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    /** The gallery row of a picture saved just now: seconds since 1970, date taken in milliseconds. */
+    static void assertDatedNow(ContentValues row) {
+        long now = System.currentTimeMillis();
+        assertEquals(now / 1000, row.getAsLong(MediaStore.Images.Media.DATE_ADDED), 60);
+        assertEquals(now / 1000, row.getAsLong(MediaStore.Images.Media.DATE_MODIFIED), 60);
+        assertEquals(now, row.getAsLong(MediaStore.Images.Media.DATE_TAKEN), 60000);
+    }
+
+    /** A file where the gallery folder should be: nothing can be written there. */
+    static void blockGallery() throws Exception {
+        Environment.getExternalStorageDirectory().mkdirs();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "MFNF").createNewFile());
+    }
+
+    @Test
+    public void detailSaveThatCannotWriteClosesProgressAndSaysSo() throws Exception {
+        blockGallery();
+        screen().findViewById(R.id.FNFRecyclerView).findViewWithTag("0").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(R.id.ivdownload);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Save Fail", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(home.getContentResolver()).getInsertStatements().isEmpty());
     }
 }

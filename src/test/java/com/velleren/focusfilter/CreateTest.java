@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Create own name art (job 6) and the editor Xuzhou (job 7), driven from the home menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,6 +165,7 @@ public class CreateTest {
         File[] saved = new File(Environment.getExternalStorageDirectory(), "MFNF/Gallery").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
+        BrowseTest.assertDatedNow(shadowOf(home.getContentResolver()).getInsertStatements().get(0).getContentValues());
         click(root, R.id.ivShare);
         Intent share = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
@@ -173,6 +175,16 @@ public class CreateTest {
         assertTrue(current() instanceof Xuzhou);
         click(root, R.id.imgButtonImage);
         assertTrue(current() instanceof Hohhot);
+    }
+
+    @Test
+    public void editorSaveThatCannotWriteClosesProgressAndSaysSo() throws Exception {
+        View root = editor(language(R.id.RL_Eng), "Riya", 0);
+        BrowseTest.blockGallery();
+        click(root, R.id.ivdownload);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Save Fail", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(home.getContentResolver()).getInsertStatements().isEmpty());
     }
 
     @Test

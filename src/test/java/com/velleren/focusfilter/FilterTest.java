@@ -3,6 +3,7 @@ package com.velleren.focusfilter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -82,6 +84,18 @@ public class FilterTest {
         done.findViewById(R.id.imgButtonImage).performClick();
         assertTrue(done.isFinishing());
         assertTrue(current(Host.follow(done, Hangzhou.class)) instanceof Haikou);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void nextThatCannotSaveStaysOnFiltersAndSaysSo() throws Exception {
+        Hangzhou home = Host.home();
+        View filters = openFilters(home);
+        BrowseTest.blockGallery();
+        filters.findViewById(R.id.imgButtonImage).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertTrue(current(home) instanceof Hohhot);
+        assertEquals("Save Fail", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -13,6 +13,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.android.volley.NoConnectionError;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.NoCache;
+import com.velleren.focusfilter.Guangzhou.Chengdu;
 import com.velleren.focusfilter.Guangzhou.Hangzhou;
 import com.velleren.focusfilter.Huainan.Yantai;
 import com.velleren.focusfilter.Luoyang.Jiangmen;
@@ -25,8 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -75,6 +81,24 @@ public class StartTest {
         assertEquals("a91e285c87f6abc07c2a77a2195dd09d", prefs.getBIT128());
         assertEquals("6", prefs.getImageId());
         assertEquals("3", prefs.getLastAMID());
+    }
+
+    @Test
+    public void firstRunWhoseCatalogueRequestFailsStillOpensHome() throws Exception {
+        ActivityController<Chengdu> launcher = Robolectric.buildActivity(Chengdu.class).create();
+        Chengdu splash = launcher.get();
+        RequestQueue down = new RequestQueue(new NoCache(), request -> {
+            throw new NoConnectionError();
+        });
+        down.start();
+        Field queue = Chengdu.class.getDeclaredField("mVolleyQueue");
+        queue.setAccessible(true);
+        queue.set(splash, down); // the image data request, sent after the key generators, fails
+        launcher.start().resume().visible();
+        Host.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        down.stop();
+        assertEquals(Hangzhou.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(column("SELECT ID FROM ImageMaster").isEmpty());
     }
 
     @Test

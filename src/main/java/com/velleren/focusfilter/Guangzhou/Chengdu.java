@@ -333,6 +333,7 @@ public class Chengdu extends Activity {
 						} else if (error instanceof TimeoutError) {
 
 						}
+						callHome();
 					}
 				});
 		jsonObjRequest.setRetryPolicy(new DefaultRetryPolicy(30000, // socket

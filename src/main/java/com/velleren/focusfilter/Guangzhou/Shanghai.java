@@ -231,6 +231,7 @@ public class Shanghai extends AppCompatActivity implements View.OnClickListener,
 
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
                 break;
@@ -281,6 +282,7 @@ public class Shanghai extends AppCompatActivity implements View.OnClickListener,
 
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             case R.id.imgSnapchat:
@@ -303,6 +305,7 @@ public class Shanghai extends AppCompatActivity implements View.OnClickListener,
 
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             case R.id.imgMoreApp:

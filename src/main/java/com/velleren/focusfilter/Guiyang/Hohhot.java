@@ -115,6 +115,9 @@ public class Hohhot extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         if (v.getId() == R.id.imgButtonImage) {
             String path = saveImageToSD(filtered, "fnf_" + (new Random().nextInt(4000001) + 1000000) + ".jpg");
+            if (path.equals("")) {
+                return;
+            }
             Jiangmen.FinalBitmap = filtered;
 
             Intent intent = new Intent(getActivity(), Shanghai.class);
@@ -140,8 +143,11 @@ public class Hohhot extends Fragment implements View.OnClickListener {
             }
             File imageFile = new File(dirs, filename);
             FileOutputStream fos = new FileOutputStream(imageFile);
-            fos.write(bytes.toByteArray());
-            fos.close();
+            try {
+                fos.write(bytes.toByteArray());
+            } finally {
+                fos.close();
+            }
 
             Jiangmen.bitmap = bmp;
 
@@ -151,6 +157,7 @@ public class Hohhot extends Fragment implements View.OnClickListener {
             return imageFile.getPath();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), "Save Fail", Toast.LENGTH_LONG).show();
         }
         return "";
     }

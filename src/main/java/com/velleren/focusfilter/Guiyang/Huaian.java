@@ -46,11 +46,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.Random;
 
 public class Huaian extends Fragment implements View.OnClickListener {
@@ -113,6 +110,11 @@ public class Huaian extends Fragment implements View.OnClickListener {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            istr.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
     private void BindData()
@@ -444,10 +446,9 @@ public class Huaian extends Fragment implements View.OnClickListener {
             }
             try {
                 fos.write(bytes.toByteArray());
-                fos.close();
                 Log.e("Success", "Final Image Saved - " + filename);
-            } catch (IOException e) {
-                e.printStackTrace();
+            } finally {
+                fos.close();
             }
 
             if (dia.isShowing())
@@ -457,20 +458,14 @@ public class Huaian extends Fragment implements View.OnClickListener {
 
             ContentValues image = new ContentValues();
 
-            String dateStr = "04/05/2010";
-
-            SimpleDateFormat curFormater = new SimpleDateFormat("dd/MM/yyyy");
-            Date dateObj = curFormater.parse(dateStr);
-            SimpleDateFormat postFormater = new SimpleDateFormat("MMMM dd, yyyy");
-
-            String newDateStr = postFormater.format(dateObj);
+            long now = System.currentTimeMillis();
 
             image.put(MediaStore.Images.Media.TITLE, filename);
             image.put(MediaStore.Images.Media.DISPLAY_NAME, filename);
             image.put(MediaStore.Images.Media.DESCRIPTION, filename);
-            image.put(MediaStore.Images.Media.DATE_ADDED, newDateStr);
-            image.put(MediaStore.Images.Media.DATE_TAKEN, "");
-            image.put(MediaStore.Images.Media.DATE_MODIFIED, "");
+            image.put(MediaStore.Images.Media.DATE_ADDED, now / 1000);
+            image.put(MediaStore.Images.Media.DATE_TAKEN, now);
+            image.put(MediaStore.Images.Media.DATE_MODIFIED, now / 1000);
             image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             image.put(MediaStore.Images.Media.ORIENTATION, 0);
 
@@ -487,10 +482,11 @@ public class Huaian extends Fragment implements View.OnClickListener {
             Toast.makeText(getActivity(), "File Save Successfully", Toast.LENGTH_LONG).show();
 
             return filePath.getPath().toString();
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IOException e) {
             Log.e("error", "SAve to disk");
-        } catch (ParseException e) {
-            e.printStackTrace();
+            if (dia.isShowing())
+                dia.dismiss();
+            Toast.makeText(getActivity(), "Save Fail", Toast.LENGTH_LONG).show();
         }
         return "";
     }

@@ -44,7 +44,7 @@ public class Yangzhou extends Fragment implements View.OnClickListener {
             AdSettings.addTestDevice(Jiangmen.TestDeviceFB);
             Xiangtan.loadADAudiounce();
         } catch (Exception e) {
-            e.fillInStackTrace();
+            e.printStackTrace();
         }
         return rootView;
     }

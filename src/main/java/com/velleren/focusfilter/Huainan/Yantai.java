@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.IBinder;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -19,6 +20,7 @@ import org.json.JSONObject;
 public class Yantai extends Service {
 
     Luoyangayg objPref;
+    RequestQueue queue;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -26,11 +28,17 @@ public class Yantai extends Service {
     }
 
     @Override
+    public void onCreate() {
+        super.onCreate();
+        queue = Volley.newRequestQueue(this);
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         objPref = new Luoyangayg(this);
         String imageId = objPref.getImageId().trim().equals("") ? "0" : objPref.getImageId();
         String url = objPref.getDownloadURL() + objPref.getFileName() + "imageid=" + imageId;
-        Volley.newRequestQueue(this).add(new JsonObjectRequest(Request.Method.GET, url, null,
+        queue.add(new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -50,6 +58,12 @@ public class Yantai extends Service {
                     }
                 }));
         return START_NOT_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        queue.stop();
+        super.onDestroy();
     }
 
     void insertImages(JSONArray jsonArr) throws Exception {
