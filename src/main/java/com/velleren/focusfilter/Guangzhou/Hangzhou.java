@@ -62,11 +62,11 @@ public class Hangzhou extends AppCompatActivity {
                 super.onBackPressed();
             }
         } else if (frag instanceof Xuzhou) {
-            Xuzhou.ManageBacckPrace();
+            Xuzhou.ManageBackPressed();
 
         }
         else if (frag instanceof Hohhot) {
-            Hohhot.ManageBackPraced();
+            Hohhot.ManageBackPressed();
 
         } else {
             super.onBackPressed();

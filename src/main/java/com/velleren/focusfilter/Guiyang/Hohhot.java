@@ -128,7 +128,7 @@ public class Hohhot extends Fragment implements View.OnClickListener {
         }
     }
 
-    public static void ManageBackPraced() {
+    public static void ManageBackPressed() {
         FragmentManager fragmentManager = Hangzhou.activity.getSupportFragmentManager();
         fragmentManager.beginTransaction().replace(R.id.MainContainer, new Haikou()).commit();
     }

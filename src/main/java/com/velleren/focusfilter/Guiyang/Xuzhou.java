@@ -805,7 +805,7 @@ public class Xuzhou extends Fragment implements View.OnClickListener, SeekBar.On
         }
     }
 
-    public static void ManageBacckPrace() {
+    public static void ManageBackPressed() {
 
         imgButtonImage.setImageResource(R.drawable.ic_next);
 
