@@ -54,7 +54,7 @@ public class Harbin extends RecyclerView.Adapter<Harbin.MyViewHolder> {
 
             random = new Random();
             int rand = random.nextInt(26) + 20;
-            Wuxi item = (Wuxi) arrayList.get(position);
+            Wuxi item = arrayList.get(position);
 
             try {
                 if (appPrefs.getlanguage().equals("English")){
@@ -79,7 +79,7 @@ public class Harbin extends RecyclerView.Adapter<Harbin.MyViewHolder> {
                 @Override
                 public void onClick(View view) {
                     try {
-                        Wuxi item = (Wuxi) arrayList.get(position);
+                        Wuxi item = arrayList.get(position);
                         Xuzhou.ChangeDesign(item.getFname().get(position), appPrefs.getUserName());
                     }catch (Exception e){
                         e.printStackTrace();

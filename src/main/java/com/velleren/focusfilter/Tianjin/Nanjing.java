@@ -56,7 +56,7 @@ public class Nanjing extends ArrayAdapter<Wuxi> {
 
         random = new Random();
         int rand = random.nextInt(26) + 20;
-        Wuxi item = (Wuxi) filesModelsArrayList.get(position);
+        Wuxi item = filesModelsArrayList.get(position);
 
         try {
             if (appPrefs.getlanguage().equals("English")) {
