@@ -364,9 +364,9 @@ public class Shanghai extends AppCompatActivity implements View.OnClickListener,
 
     @Override
     public void onInterstitialDisplayed(Ad ad) {
-        if (ad.getPlacementId().equals(BG_Intertitial_KEY + ""))
+        if (ad.getPlacementId().equals(BG_Intertitial_KEY))
             Log.e("Interstitial Ad", "Displayed");
-        else if (ad.getPlacementId().equals(BG_Native_KEY + "")) {
+        else if (ad.getPlacementId().equals(BG_Native_KEY)) {
 
             Log.e("Native Ad", "Displayed");
         }
@@ -379,15 +379,14 @@ public class Shanghai extends AppCompatActivity implements View.OnClickListener,
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        if (ad.getPlacementId().equals(BG_Native_KEY + "")) {
+        if (ad.getPlacementId().equals(BG_Native_KEY)) {
             Log.e("Native Ad", "Error");
 
          /*Load AdMob Native Ad*/
             nativeAdView = new NativeExpressAdView(this);
             nativeAdView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             nativeAdView.setAdSize(new AdSize(360, 320));
-            nativeAdView.setAdUnitId(AM_NATIVE_BIG_HOME + "");
-            AdRequest.Builder builder = new AdRequest.Builder();
+            nativeAdView.setAdUnitId(AM_NATIVE_BIG_HOME);
             AdRequest request = new AdRequest.Builder().addTestDevice(TestDeviceID).build();
             nativeAdView.loadAd(request);
             nativeAdView.setAdListener(new AdListener() {
@@ -413,7 +412,7 @@ public class Shanghai extends AppCompatActivity implements View.OnClickListener,
 
     @Override
     public void onAdLoaded(Ad ad) {
-        if (ad.getPlacementId().equals(BG_Native_KEY + "")) {
+        if (ad.getPlacementId().equals(BG_Native_KEY)) {
             View adView = NativeAdView.render(Shanghai.this, nativeAd, NativeAdView.Type.HEIGHT_300);
 
             Log.e("Native Ad", "Loaded");
