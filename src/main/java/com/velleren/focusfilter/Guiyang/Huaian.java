@@ -401,12 +401,9 @@ public class Huaian extends Fragment implements View.OnClickListener {
 
     private int generateRandomName(int LowerLimit, int UpperLimit) {
 
-        int ranValue;
         Random r = new Random();
 
-        ranValue = r.nextInt((UpperLimit - LowerLimit) + 1) + LowerLimit;
-
-        return ranValue;
+        return r.nextInt((UpperLimit - LowerLimit) + 1) + LowerLimit;
 
     }
 

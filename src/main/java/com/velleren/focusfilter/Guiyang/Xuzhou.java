@@ -958,13 +958,7 @@ public class Xuzhou extends Fragment implements View.OnClickListener, SeekBar.On
 
         String co = appPrefs.getBIT128().toString().trim();
 
-        String st = co + "\r\n";
-        st = "\n" + st;
-
-
-        String finall = json.replaceAll(co.toString(), "");
-
-        return finall;
+        return json.replaceAll(co.toString(), "");
     }
 
     public void BindDataOfStickers(String Type) {

@@ -267,9 +267,7 @@ public class Yangzhou extends Fragment implements View.OnClickListener {
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_letter_card_row, parent, false);
 
-            MyViewHolder myViewHolder = new MyViewHolder(view);
-
-            return myViewHolder;
+            return new MyViewHolder(view);
         }
 
         @Override

@@ -34,8 +34,7 @@ public class Jinan extends RecyclerView.Adapter<Jinan.MyViewHolder> {
     public Jinan.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.xpro_sticker_card_row, parent, false);
-        Jinan.MyViewHolder myViewHolder = new Jinan.MyViewHolder(view);
-        return myViewHolder;
+        return new Jinan.MyViewHolder(view);
 
     }
 
