@@ -204,8 +204,8 @@ public class Haikou extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.llmylatters:
-                Huaibei Huaibei = new Huaibei();
-                fragmentManager.beginTransaction().replace(R.id.MainContainer, Huaibei).addToBackStack(null).commit();
+                Huaibei myLettersFragment = new Huaibei();
+                fragmentManager.beginTransaction().replace(R.id.MainContainer, myLettersFragment).addToBackStack(null).commit();
 
                 break;
             case R.id.llcreate:
