@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Create own name art (job 6) and the editor Xuzhou (job 7), driven from the home menu. */
+/** Create own name art and the editor Xuzhou, driven from the home menu. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateTest {
 

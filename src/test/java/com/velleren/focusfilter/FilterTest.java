@@ -39,7 +39,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
-/** Job 8 (photo filters, Hohhot) and job 9 (final screen, Shanghai). */
+/** The photo filters (Hohhot) and the final screen (Shanghai). */
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
 

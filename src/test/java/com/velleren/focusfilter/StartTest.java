@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 1 (start: Yancheng, Chengdu) and job 11 (the refresh service Yantai), with the database rules they rest on. */
+/** The start (Yancheng, Chengdu) and the refresh service Yantai, with the database rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
